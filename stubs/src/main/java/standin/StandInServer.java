@@ -11,9 +11,11 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.bukkit.Bukkit;
@@ -31,6 +33,8 @@ import org.bukkit.help.HelpTopic;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
+import org.bukkit.scheduler.BukkitScheduler;
+import org.bukkit.scheduler.BukkitTask;
 import org.yaml.snakeyaml.Yaml;
 
 public class StandInServer implements Server {
@@ -41,6 +45,7 @@ public class StandInServer implements Server {
 	private final PluginManager pluginManager = new PluginManager();
 	private final Map<String, PluginCommand> commands = new HashMap<>();
 	private final Map<String, Player> players = new LinkedHashMap<>();
+	private final List<Runnable> tasks = new ArrayList<>();
 	private final JavaPlugin plugin;
 
 	/** Loads and enables the plug-in, with its data folder under the given folder. */
@@ -79,7 +84,7 @@ public class StandInServer implements Server {
 		server.stop();
 	}
 
-	/** Takes one console line, as main describes. */
+	/** Takes one console line, as main describes, then runs the tasks handed to the scheduler. */
 	public void handle(String line) {
 		String[] words = line.split(" ");
 		String name = words[0].endsWith(":") ? words[0].substring(0, words[0].length() - 1) : words.length == 2 ? words[1] : null;
@@ -112,6 +117,9 @@ public class StandInServer implements Server {
 			}
 		} else if (!line.isEmpty()) {
 			out.println("Unknown console line, or no such player online: " + line);
+		}
+		while (!tasks.isEmpty()) {
+			tasks.remove(0).run();
 		}
 	}
 
@@ -166,6 +174,15 @@ public class StandInServer implements Server {
 	@Override
 	public CommandSender getConsoleSender() {
 		return console;
+	}
+
+	@Override
+	public BukkitScheduler getScheduler() {
+		return (plugin, task) -> {
+			tasks.add(task);
+			return new BukkitTask() {
+			};
+		};
 	}
 
 	@Override

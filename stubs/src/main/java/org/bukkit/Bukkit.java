@@ -3,6 +3,7 @@ package org.bukkit;
 
 import org.bukkit.command.CommandSender;
 import org.bukkit.plugin.PluginManager;
+import org.bukkit.scheduler.BukkitScheduler;
 
 public final class Bukkit {
 
@@ -22,6 +23,10 @@ public final class Bukkit {
 
 	public static CommandSender getConsoleSender() {
 		return server.getConsoleSender();
+	}
+
+	public static BukkitScheduler getScheduler() {
+		return server.getScheduler();
 	}
 
 	public static int broadcastMessage(String message) {

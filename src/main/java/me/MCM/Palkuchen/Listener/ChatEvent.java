@@ -2,6 +2,7 @@ package me.MCM.Palkuchen.Listener;
 
 import me.MCM.Palkuchen.main.Main;
 
+import org.bukkit.Bukkit;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -16,6 +17,7 @@ public class ChatEvent implements Listener {
 		Player p = e.getPlayer();
 		FileConfiguration cfg = Main.getPlugin().getConfig();
 
+		// This runs off the main thread, so the config is changed and saved on the main thread.
 		// When chat is on, everyone chats in the configured format. When it is off, only holders
 		// of the "System.chat" permission may still chat.
 		if (cfg.getBoolean("System.chat")) {
@@ -33,15 +35,15 @@ public class ChatEvent implements Listener {
 							.replaceAll("&", "§").replace("[NAME]",
 									p.getDisplayName()).replace("[MESSAGE]", Message));
 
-					Main.getPlugin().saveConfig();
+					Bukkit.getScheduler().runTask(Main.getPlugin(), () -> Main.getPlugin().saveConfig());
 				}else {
 					// A missing format gets the default written back and saved, so later messages
 					// take the branch above.
-					cfg.set("Messages.chat", Main.ChatMessage);
+					Bukkit.getScheduler().runTask(Main.getPlugin(), () -> cfg.set("Messages.chat", Main.ChatMessage));
 					e.setFormat(Main.ChatMessage.replaceAll("&", "§")
 							.replace("[NAME]", p.getDisplayName()).replace("[MESSAGE]", Message));
 
-					Main.getPlugin().saveConfig();
+					Bukkit.getScheduler().runTask(Main.getPlugin(), () -> Main.getPlugin().saveConfig());
 				}
 			}
 		} else if (!(p.hasPermission("System.chat"))) {
@@ -61,15 +63,15 @@ public class ChatEvent implements Listener {
 						.replaceAll("&", "§").replace("[NAME]",
 								p.getDisplayName()).replace("[MESSAGE]", Message));
 
-				Main.getPlugin().saveConfig();
+				Bukkit.getScheduler().runTask(Main.getPlugin(), () -> Main.getPlugin().saveConfig());
 			}
 
 			else {
-				cfg.set("Messages.chat", Main.ChatMessage);
+				Bukkit.getScheduler().runTask(Main.getPlugin(), () -> cfg.set("Messages.chat", Main.ChatMessage));
 				e.setFormat(Main.ChatMessage.replaceAll("&", "§")
 						.replace("[NAME]", p.getDisplayName()).replace("[MESSAGE]", Message));
 
-				Main.getPlugin().saveConfig();
+				Bukkit.getScheduler().runTask(Main.getPlugin(), () -> Main.getPlugin().saveConfig());
 			}
 		}
 	}

@@ -57,6 +57,6 @@ public class Chat_CMD implements CommandExecutor {
 				sender.sendMessage(cfg.getString("Server.name").replace("&", "§") + cfg.getString("Server.noplayer").replace("&", "§"));
 			}
 		
-		return false;
+		return true;
 	}
 }

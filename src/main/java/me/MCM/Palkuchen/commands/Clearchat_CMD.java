@@ -44,6 +44,6 @@ public class Clearchat_CMD implements CommandExecutor {
 		} else {
 			sender.sendMessage(cfg.getString("Server.name").replace("&", "§") + cfg.getString("Server.noplayer").replace("&", "§"));
 		}
-		return false;
+		return true;
 	}
 }

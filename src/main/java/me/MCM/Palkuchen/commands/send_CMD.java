@@ -45,6 +45,6 @@ public class send_CMD implements CommandExecutor {
 			sender.sendMessage(cfg.getString("Server.name").replace("&", "§") + cfg.getString("Server.noplayer").replace("&", "§"));
 		}
 		
-		return false;
+		return true;
 	}
 }

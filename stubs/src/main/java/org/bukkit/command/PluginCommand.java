@@ -9,7 +9,12 @@ public class PluginCommand extends Command {
 		this.executor = executor;
 	}
 
+	/** An executor that returns false has its sender shown the usage, "/" and the label. */
 	public boolean execute(CommandSender sender, String label, String[] args) {
-		return executor != null && executor.onCommand(sender, this, label, args);
+		boolean done = executor != null && executor.onCommand(sender, this, label, args);
+		if (!done) {
+			sender.sendMessage("/" + label);
+		}
+		return done;
 	}
 }
