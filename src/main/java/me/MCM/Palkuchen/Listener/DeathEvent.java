@@ -11,7 +11,7 @@ import org.bukkit.event.entity.PlayerDeathEvent;
 public class DeathEvent implements Listener {
 	
 	@EventHandler
-    public static void onJoin(final PlayerDeathEvent e){
+    public static void onDeath(final PlayerDeathEvent e){
 
         FileConfiguration cfg = Main.getPlugin().getConfig();
 

@@ -11,7 +11,7 @@ import org.bukkit.event.player.PlayerQuitEvent;
 public class QuitEvent implements Listener{
 	
 	@EventHandler
-	public static void onJoin(final PlayerQuitEvent e){
+	public static void onQuit(final PlayerQuitEvent e){
 		
 		FileConfiguration cfg = Main.getPlugin().getConfig();
 		
